@@ -1,0 +1,21 @@
+package com.telmedex.runtime.flow.persist;
+
+import com.telmedex.runtime.flow.model.ActionModel;
+
+import java.util.List;
+
+public interface IActionService {
+
+	/**
+	 * Returns the number of rows written; the action's id is set as a side effect.
+	 */
+	int addAction(ActionModel action);
+
+	/**
+	 * Returns the actions of one process that match the given name.
+	 */
+	List<ActionModel> getActions(int processId, String name);
+
+	ActionModel getAction(Integer actionId);
+
+}
