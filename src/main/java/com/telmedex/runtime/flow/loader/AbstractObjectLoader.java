@@ -107,7 +107,7 @@ public abstract class AbstractObjectLoader implements IObjectLoader,IPageLoaderL
         try
         {
             Object bean = clazz.newInstance();
-            getObjectContainer().putObject(clazz.getName(), bean, "");
+            getObjectContainer().putObject(clazz.getName(), bean, packageName);
         }
         catch (Exception e)
         {
@@ -130,9 +130,10 @@ public abstract class AbstractObjectLoader implements IObjectLoader,IPageLoaderL
         }
         try
         {
-            // Rule pages get the canonical path as base path, while page files get dir as given.
+            // Rule pages and page files get the canonical path as base path, the form in which
+            // page factories cut each file's absolute path down to its page path.
             importRuleFiles(file, file.getCanonicalPath());
-            this.importFiles(file, dir);
+            this.importFiles(file, file.getCanonicalPath());
         }
         catch (Exception e)
         {
@@ -140,8 +141,32 @@ public abstract class AbstractObjectLoader implements IObjectLoader,IPageLoaderL
         }
     }
 
+    /**
+     * Loads one page from the stream with the loader of the page name's extension. The page is
+     * registered under the page name, so references to it and from it resolve as for a file.
+     */
     public void load(InputStream input, String pageName)
     {
+        String ext=getExt(pageName);
+        IPageFactory factory = factorys.get(ext);
+        if (factory == null)
+        {
+            throw new ObjectLoaderException("There is no IPageFactory for file ext[" + ext + "]");
+        }
+        IPageLoader loader = loaders.get(ext);
+        if (loader == null)
+        {
+            loader = factory.createLoader();
+            loader.addPageLoaderListener(this);
+            loader.setRuleContainer(getRuleContainer());
+            loader.setIdName(idName);
+            loaders.put(ext, loader);
+        }
+        IObjectPage page = factory.createPage("", pageName, pageName);
+        getObjectContainer().addPage(page);
+        page.resetLoadedTime();
+        page.setLoadding(true);
+        loader.loadPage(page, input);
     }
 
     /**
@@ -171,6 +196,10 @@ public abstract class AbstractObjectLoader implements IObjectLoader,IPageLoaderL
 
     public void load(String[] paths)
     {
+        for (String path : paths)
+        {
+            load(path);
+        }
     }
 
     /**
@@ -250,12 +279,10 @@ public abstract class AbstractObjectLoader implements IObjectLoader,IPageLoaderL
                 }
                 logger.info("Load Page File:"+basePath+" "+file.getAbsolutePath());
                 IObjectPage page = factory.createPage(basePath, file.getCanonicalPath(), file.getName());
-                // A page already registered under this path is skipped, so a file first reached as
-                // a reference is not loaded twice.
-                if (getObjectContainer().getPage(page.getPath()) == null)
-                {
-                    loadPage(page);
-                }
+                // A page already registered under this path is loaded again only when its file
+                // changed, so a file first reached as a reference is not loaded twice.
+                IObjectPage loaded = getObjectContainer().getPage(page.getPath());
+                loadPage(loaded == null ? page : loaded);
             }
         }
         else if (file.isDirectory())
@@ -338,11 +365,12 @@ public abstract class AbstractObjectLoader implements IObjectLoader,IPageLoaderL
         // A loader for the page's extension must already exist; every caller here creates one
         // first.
         IPageLoader loader = loaders.get(page.getExt());
-        // A modified page is cleared, registered again and parsed. Its loading flag stays set
-        // until pageLoaded clears it.
+        // A modified page is cleared, registered again and parsed, and the container forgets
+        // its old objects. Its loading flag stays set until pageLoaded clears it.
         if (page.isModified())
         {
             page.clear();
+            getObjectContainer().clearCache();
             getObjectContainer().addPage(page);
             page.resetLoadedTime();
             page.setLoadding(true);

@@ -84,7 +84,11 @@ public class PageObjectContainer implements IObjectContainer {
 
 	@Override
 	public Iterator objectIterator() {
-		return null;
+		List result = new ArrayList();
+		for (IObjectPage page: pages.values()) {
+			result.addAll(page.getObjects(Object.class));
+		}
+		return result.iterator();
 	}
 
 	@Override

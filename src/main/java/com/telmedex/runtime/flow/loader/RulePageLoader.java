@@ -1,7 +1,5 @@
 package com.telmedex.runtime.flow.loader;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,16 +18,12 @@ public class RulePageLoader extends W3cPageLoader {
 
 
 	/* (non-Javadoc)
-	 * @see com.telmedex.runtime.flow.loader.W3cPageLoader#loadPage(com.telmedex.runtime.flow.loader.IObjectPage)
+	 * @see com.telmedex.runtime.flow.loader.W3cPageLoader#loadPage(com.telmedex.runtime.flow.loader.IObjectPage, java.io.InputStream)
 	 */
 	@Override
-	public void loadPage(IObjectPage page) {
+	public void loadPage(IObjectPage page, InputStream input) {
 		try {
-			File file = new File(page.getAbsolutePath());
-			Document doc;
-			try (InputStream input =  new FileInputStream(file)) {
-				doc = documentBuilder.parse(new InputSource(input));
-			}
+			Document doc = documentBuilder.parse(new InputSource(input));
 
 			String[] ruleNames = RuleContainer.RULE_NODE.split(",");
 			List<Node> ruleList = new ArrayList<Node>();

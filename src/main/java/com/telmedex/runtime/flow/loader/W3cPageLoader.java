@@ -42,16 +42,18 @@ public class W3cPageLoader extends AbstractPageLoader  {
 	}
 	
 	public void loadPage(IObjectPage page){
+		try (InputStream input = new FileInputStream(page.getFile())) {
+			loadPage(page, input);
+		}catch(Exception e){
+			throw new ObjectLoaderException(e);
+		}
+	}
+	
+	public void loadPage(IObjectPage page, InputStream input){
 		try{
-			// The stream is closed only on success; if parsing throws, it stays open until
-			// collected.
-			InputStream input = new FileInputStream(page.getFile());
-			
 			Document doc = documentBuilder.parse(new InputSource(input));
 			
 			loadElement(doc.getDocumentElement(),null,page);
-			
-			input.close();
 			
 			// Listeners run only after the whole tree has been built and stored in the page.
 			this.firePageLoaded(page);

@@ -44,8 +44,12 @@ public class W3cXmlNode implements IXmlNode {
 		return isText;
 	}
 
+	/**
+	 * Null for a missing attribute, as in Dom4jXmlNode; DOM itself would give "".
+	 */
 	public String getAttributeValue(String attribute) {
-		return ((Element)node).getAttribute(attribute);
+		Element element = (Element)node;
+		return element.hasAttribute(attribute) ? element.getAttribute(attribute) : null;
 	}
 
 	public int getChildCount() {

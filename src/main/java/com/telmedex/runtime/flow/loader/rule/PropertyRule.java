@@ -60,6 +60,8 @@ public class PropertyRule implements IPropertyRule
 	    setProperty(property);
 	}
 	
+	public PropertyRule(){}
+	
    @Override
     public Object run(Object bean, String attrName, String value)
     {
