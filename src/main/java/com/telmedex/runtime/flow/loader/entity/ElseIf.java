@@ -32,12 +32,12 @@ public class ElseIf extends Logic {
 				excuteTrue(se,bind,writer);
 			}
 			ifresult = result; 
-			Object next = this.nextBean();
-			// A result is pushed only if another ElseIf or Else follows, so the stack stays
-			// balanced across the chain.
-			if(next!=null&&(ElseIf.class.isAssignableFrom(next.getClass())||Else.class.isAssignableFrom(next.getClass()))){
-				ifstack.push(ifresult);
-			}
+		}
+		Object next = this.nextBean();
+		// A result is pushed only if another ElseIf or Else follows, so the stack stays
+		// balanced across the chain, also when an earlier branch was taken.
+		if(next!=null&&(ElseIf.class.isAssignableFrom(next.getClass())||Else.class.isAssignableFrom(next.getClass()))){
+			ifstack.push(ifresult);
 		}
 	}
 	
