@@ -74,6 +74,7 @@ public class XmlObjectLoaderTest {
 				+ "  </bean>\n"
 				+ "  <bean class=\"" + FLOW + "FlowAction\" id=\"act\" value=\"go\">\n"
 				+ "    <attribute name=\"name\" value=\"Go\"/>\n"
+				+ "    <bean class=\"" + FLOW + "loader.entity.ObjectAttribute\" name=\"type\" value=\"auto\"/>\n"
 				+ "    <attribute name=\"toStatus\" ref=\"list.st\"/>\n"
 				+ "  </bean>\n"
 				+ "  <bean class=\"" + FLOW + "FlowStatus\" id=\"st\" value=\"done\"/>\n"
@@ -88,6 +89,7 @@ public class XmlObjectLoaderTest {
 		assertEquals("text", map.get("t"));
 		FlowAction action = (FlowAction) container.getObject("list.act");
 		assertEquals("Go", action.getName());
+		assertEquals("auto", action.getType());
 		assertSame(container.getObject("list.st"), action.getToStatus());
 		assertEquals(5, list.size());
 	}
