@@ -95,6 +95,22 @@ public class SpringFlowEngineTest
     }
     
     @Test
+    public void anExecuterBeanThatCannotBeFoundFailsTheAction()
+    {
+        SpringActionExecuter executer=new SpringActionExecuter();
+        executer.setExecuter("com.telmedex.runtime.flow.NoSuchExecuter");
+        try
+        {
+            executer.execute(1, null, null);
+            fail("ran an executer that does not exist");
+        }
+        catch (FlowException e)
+        {
+            assertTrue(e.getCause() instanceof ClassNotFoundException);
+        }
+    }
+    
+    @Test
     public void anUnknownTemplateCannotStart() throws Exception
     {
         try

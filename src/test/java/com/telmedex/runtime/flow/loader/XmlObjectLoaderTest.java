@@ -202,6 +202,21 @@ public class XmlObjectLoaderTest {
 				"there is no object[nope]");
 		assertFails("<bean class=\"" + FLOW + "FlowAction\"><attribute name=\"toStatus\" ref=\"a.xml:b:c\"/></bean>",
 				"The Attribute ref is wrong[a.xml:b:c]");
+		assertFails("<bean class=\"java.util.HashMap\"><string>x</string></bean>", "The map's child must be a Entry");
+
+		XmlObjectLoader loader = new XmlObjectLoader();
+		try {
+			loader.load(write("a.xml", "<int value=\"1\"/>").getPath());
+			fail("loaded a file as a folder");
+		} catch (ObjectLoaderException e) {
+			assertTrue(e.getMessage().contains("only use for a directory"));
+		}
+		try {
+			loader.load(new ByteArrayInputStream(new byte[0]), "a.json");
+			fail("loaded a page of an unknown kind");
+		} catch (ObjectLoaderException e) {
+			assertEquals("There is no IPageFactory for file ext[.json]", e.getMessage());
+		}
 	}
 
 	private void assertFails(String xml, String message) throws IOException {
@@ -211,11 +226,12 @@ public class XmlObjectLoaderTest {
 			new XmlObjectLoader().load(dir.getPath());
 			fail("loaded " + xml);
 		} catch (ObjectLoaderException e) {
-			Throwable cause = e;
-			while (!(cause instanceof XmlLoaderException)) {
-				cause = cause.getCause();
+			for (Throwable cause = e; cause != null; cause = cause.getCause()) {
+				if (cause instanceof LoaderException && cause.getMessage().contains(message)) {
+					return;
+				}
 			}
-			assertTrue(cause.getMessage(), cause.getMessage().contains(message));
+			throw new AssertionError(message, e);
 		}
 	}
 }
