@@ -5,6 +5,15 @@ import com.telmedex.runtime.flow.loader.XmlObjectLoader;
 import com.telmedex.runtime.flow.model.ProcessModel;
 import com.telmedex.runtime.flow.persist.PersistScheme;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.jar.JarEntry;
+
 /**
  * the action flow manager mainly XML parser
  *
@@ -58,7 +67,8 @@ public class FlowEngine
 
     /**
      * Resolves path as a classpath resource, trying the thread's context class loader first. The
-     * resource must exist, and its file-system path is handed to the loader.
+     * resource must exist. A folder on the file system is handed to the loader; a folder inside a
+     * jar has its rule and page files read as streams, rule files first.
      */
     public void load(String path) throws Exception
     {
@@ -68,9 +78,30 @@ public class FlowEngine
             classLoader=FlowEngine.class.getClassLoader();
         }
 
-        path=classLoader.getResource(path).getPath();
-        
-        loader.load(path);
+        URL url=classLoader.getResource(path);
+        if(url.getProtocol().equals("jar"))
+        {
+            JarURLConnection connection=(JarURLConnection)url.openConnection();
+            String folder=connection.getEntryName()+"/";
+            List<JarEntry> entries=Collections.list(connection.getJarFile().entries());
+            entries.sort(Comparator.comparing(entry->!entry.getName().toLowerCase().endsWith(".rule")));
+            for(JarEntry entry:entries)
+            {
+                String name=entry.getName();
+                if(name.startsWith(folder)&&(name.endsWith(".xml")||name.toLowerCase().endsWith(".rule")))
+                {
+                    try(InputStream input=connection.getJarFile().getInputStream(entry))
+                    {
+                        loader.load(input,name.substring(folder.length()));
+                    }
+                }
+            }
+        }
+        else
+        {
+            // toURI decodes what the URL percent-encodes, such as spaces in the folder's name.
+            loader.load(new File(url.toURI()).getPath());
+        }
     }
     
     
