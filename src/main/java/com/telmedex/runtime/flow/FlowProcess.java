@@ -50,7 +50,7 @@ public class FlowProcess implements IProcess
     public IStatus getCurrentStatus(int id)
     {
         ProcessModel model=getModel(id);
-        return getStatus(model.getCurrentStatus());
+        return model==null?null:getStatus(model.getCurrentStatus());
     }
     
     public IAction getStart()

@@ -59,9 +59,9 @@ public class MybatisActionService implements IActionService {
 	 */
 	@Override
 	public ActionModel getAction(Integer actionId) {
-		// If no row matches, po is null and po2model throws a NullPointerException.
+		// If no row matches, po is null and so is the result.
 		FlowActionPO po = this.mapper.selectById(actionId);
-		return po2model(po);
+		return po == null ? null : po2model(po);
 	}
 
 	/**

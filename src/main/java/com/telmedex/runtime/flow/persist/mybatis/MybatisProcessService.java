@@ -25,9 +25,9 @@ public class MybatisProcessService implements IProcessService {
 	 */
 	@Override
 	public ProcessModel getProcess(int processId) {
-		// A missing row gives null here, and po2model then throws.
+		// A missing row gives null here, and so does this method.
 		FlowProcessPO processPO = this.mapper.selectById(processId);
-		return po2model(processPO);
+		return processPO == null ? null : po2model(processPO);
 	}
 
 	@Override

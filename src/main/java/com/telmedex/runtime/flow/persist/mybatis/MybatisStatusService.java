@@ -38,7 +38,7 @@ public class MybatisStatusService implements IStatusService {
 	@Override
 	public StatusModel getStatus(Integer id) {
 		FlowStatusPO po = mapper.selectById(id);
-		return po2model(po);
+		return po == null ? null : po2model(po);
 	}
 
 	/**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.telmedex.runtime.application.page.Page;
 import com.telmedex.runtime.application.page.Pageable;
+import com.telmedex.runtime.flow.FlowEngine;
 import com.telmedex.runtime.flow.model.StatusModel;
 import com.telmedex.runtime.flow.persist.IStatusService;
 import com.telmedex.runtime.flow.persist.PersistScheme;
@@ -51,6 +52,15 @@ public class MybatisPersistTest {
 		assertEquals("u1", stored.getOperatorId());
 		assertNull(stored.getOperatorName());
 		assertNotNull(stored.getCreateTime());
+	}
+
+	@Test
+	public void unknownIdsReadAsNull() {
+		PersistScheme scheme = context.getBean(PersistScheme.class);
+		assertNull(scheme.getProcessService().getProcess(-1));
+		assertNull(scheme.getActionService().getAction(-1));
+		assertNull(scheme.getStatusService().getStatus(-1));
+		assertNull(context.getBean(FlowEngine.class).getProcess("leave").getCurrentStatus(-1));
 	}
 
 	@Test
