@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Holds pages keyed by relative path, with lookup caches that removePage and removeObject
- * invalidate.
+ * Holds pages keyed by relative path, with lookup caches that removePage, removeObject and
+ * putObject invalidate.
  */
 public class PageObjectContainer implements IObjectContainer {
 
@@ -27,6 +27,7 @@ public class PageObjectContainer implements IObjectContainer {
 				page.addObject(object);
 			}
 		}
+		typeCaches.clear();
 	}
 
 	@Override
@@ -69,8 +70,8 @@ public class PageObjectContainer implements IObjectContainer {
 
 	@Override
 	public List getObjects(Class type) {
-	    // The cached list is returned directly; addObject and putObject do not clear it, so later
-	    // additions stay hidden until clearCache.
+	    // The cached list is returned directly until addObject, putObject or removeObject clears
+	    // the type caches.
 	    List result = typeCaches.get(type);
 	    if(result==null) {
         result = new ArrayList();
@@ -98,6 +99,9 @@ public class PageObjectContainer implements IObjectContainer {
 		// page throws NullPointerException.
 		IObjectPage page = pages.get(pagePath);
 		page.putObject(path, object);
+		// Like removeObject, forgets what the caches hold, so lookups see the new object.
+		beanCache.remove(path);
+		typeCaches.clear();
 	}
 
 	/* (non-Javadoc)

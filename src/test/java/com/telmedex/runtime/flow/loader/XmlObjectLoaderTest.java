@@ -2,6 +2,7 @@ package com.telmedex.runtime.flow.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,10 @@ import com.telmedex.runtime.flow.FlowStatus;
 import com.telmedex.runtime.flow.html.HtmlElement;
 import com.telmedex.runtime.flow.html.HtmlText;
 import com.telmedex.runtime.flow.loader.entity.Entry;
+import com.telmedex.runtime.flow.loader.entity.ObjectAttribute;
+import com.telmedex.runtime.flow.loader.entity.Text;
+import com.telmedex.runtime.flow.loader.rule.ObjectAttributeIocRule;
+import com.telmedex.runtime.flow.loader.rule.TextInitRule;
 import com.telmedex.runtime.flow.util.Config;
 
 import java.io.ByteArrayInputStream;
@@ -20,11 +25,13 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.dom4j.DocumentHelper;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -150,6 +157,11 @@ public class XmlObjectLoaderTest {
 		}
 		assertEquals(5, all.size());
 		assertEquals(5, container.size());
+
+		// loading the package again replaces its objects, also for lookups made before
+		Object element = container.getObject(HtmlElement.class.getName());
+		loader.loadPackage("com.telmedex.runtime.flow.html");
+		assertNotSame(element, container.getObject(HtmlElement.class.getName()));
 	}
 
 	@Test
@@ -192,6 +204,20 @@ public class XmlObjectLoaderTest {
 			new File(dir, "index.xml").delete();
 			dir.delete();
 		}
+	}
+
+	@Test
+	public void rulesTakeASelfClosingTextAndAWrapperForAPrimitive() throws Exception {
+		Text text = new Text();
+		new TextInitRule().run(text, new Dom4jXmlNode(DocumentHelper.parseText("<script/>").getRootElement()));
+		assertEquals("", text.getValue());
+
+		DecimalFormat format = new DecimalFormat();
+		ObjectAttribute digits = new ObjectAttribute();
+		digits.setName("maximumFractionDigits");
+		digits.setValue(1);
+		new ObjectAttributeIocRule().run(format, digits, null);
+		assertEquals(1, format.getMaximumFractionDigits());
 	}
 
 	@Test

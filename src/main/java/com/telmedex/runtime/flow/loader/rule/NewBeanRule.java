@@ -68,9 +68,8 @@ public class NewBeanRule implements INewRule
 	@Override
 	public boolean accept(String nodeName, @SuppressWarnings("rawtypes") Class objectType)
 	{
-		// The node name is lower-cased before the compare but the rule name is not, so a rule name
-		// with capitals never matches.
-		return nodeName.toLowerCase().trim().equals(name.trim());
+		// Node name and rule name are both lower-cased, so the compare ignores case.
+		return nodeName.toLowerCase().trim().equals(name.toLowerCase().trim());
 	}
 	@Override
 	public Object getKey(){ return name;}

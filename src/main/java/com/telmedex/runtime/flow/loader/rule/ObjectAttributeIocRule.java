@@ -8,6 +8,8 @@ import com.telmedex.runtime.flow.util.ReflectUtil;
 
 import java.lang.reflect.Method;
 
+import org.apache.commons.lang3.ClassUtils;
+
 /**
  * Passes an IObjectAttribute's value to the parent's setter named by the attribute.
  */
@@ -27,9 +29,10 @@ public class ObjectAttributeIocRule implements IIocRule
 			if(method != null){
 				@SuppressWarnings("rawtypes")
 				Class[] args = method.getParameterTypes();
-				// Only the first parameter is checked. A value whose type does not match is
-				// skipped silently, and a null value throws, wrapped as RuleRunException.
-				if(args[0].isAssignableFrom(objectAttribute.getValue().getClass())){
+				// Only the first parameter is checked; a wrapper value matches its primitive. A value
+				// whose type does not match is skipped silently, and a null value throws, wrapped as
+				// RuleRunException.
+				if(ClassUtils.isAssignable(objectAttribute.getValue().getClass(), args[0])){
 					method.invoke(parent, objectAttribute.getValue());		
 				}				
 			}

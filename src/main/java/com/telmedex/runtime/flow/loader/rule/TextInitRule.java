@@ -28,11 +28,11 @@ public class TextInitRule implements IInitRule
         String value = node.asXML();
         value = value != null ? value.trim() : null;
         
-        // The outer tags are cut off, so "<a>x<b/></a>" becomes "x<b/>". A null value or a
-        // self-closing element makes this line fail.
+        // The outer tags are cut off, so "<a>x<b/></a>" becomes "x<b/>" and a self-closing
+        // element gives "". A null value makes this line fail.
         if(name != null && value.indexOf('<') == 0)
         {
-            value = value.substring(value.indexOf(">") + 1,value.lastIndexOf("</"));
+            value = value.lastIndexOf("</") < 0 ? "" : value.substring(value.indexOf(">") + 1,value.lastIndexOf("</"));
         }
         
         text.setValue(value);
