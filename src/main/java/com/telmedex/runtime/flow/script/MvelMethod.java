@@ -7,12 +7,12 @@ import java.util.Date;
 public class MvelMethod {
 
 	/**
-	 * SimpleDateFormat keeps mutable state, so these shared static instances must not be used from
-	 * several threads at once.
+	 * SimpleDateFormat keeps mutable state, so the methods that use these shared static instances
+	 * are synchronized.
 	 */
 	private static final DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 	private static final DateFormat df2 = new SimpleDateFormat(
-			"yyyy-MM-dd hh:mm:ss");
+			"yyyy-MM-dd HH:mm:ss");
 
 	/**
 	 * Null becomes an empty string so scripts can print values without null checks.
@@ -21,11 +21,11 @@ public class MvelMethod {
 		return s == null ? "" : s;
 	}
 
-	public static String format(Date t) {
+	public static synchronized String format(Date t) {
 		return t == null ? "" : df.format(t);
 	}
 
-	public static String format2(Date t) {
+	public static synchronized String format2(Date t) {
 		return t == null ? "" : df2.format(t);
 	}
 

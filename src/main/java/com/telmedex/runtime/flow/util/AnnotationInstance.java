@@ -1,6 +1,7 @@
 package com.telmedex.runtime.flow.util;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -17,8 +18,8 @@ public class AnnotationInstance implements InvocationHandler {
 	private Class targetType;
 
 	/**
-	 * Builds an annotation instance at runtime; every member reads as null until putProperty sets
-	 * it.
+	 * Builds an annotation instance at runtime; every member reads as null, or a primitive one as
+	 * its default, until putProperty sets it.
 	 */
 	public static <A extends Annotation> A of(Class<A> annotation) {
 		return (A) Proxy.newProxyInstance(annotation.getClassLoader(),
@@ -83,8 +84,19 @@ public class AnnotationInstance implements InvocationHandler {
 		System.out.println("invoke:" + method + " "
 				+ propertys.get(method.getName()) + " "
 				+ proxy.getClass());
-		// Every call, including hashCode, equals and toString, is answered from the map, so those
-		// return null.
-		return propertys.get(method.getName());
+		// equals and hashCode answer for the proxy itself. Members, and toString, are answered
+		// from the map; an unset primitive member gives its default, else zero, not null.
+		if (method.getName().equals("equals") && method.getParameterCount() == 1) {
+			return proxy == args[0];
+		}
+		if (method.getName().equals("hashCode") && method.getParameterCount() == 0) {
+			return System.identityHashCode(proxy);
+		}
+		Object value = propertys.get(method.getName());
+		if (value == null && method.getReturnType().isPrimitive()) {
+			value = method.getDefaultValue() != null ? method.getDefaultValue()
+					: Array.get(Array.newInstance(method.getReturnType(), 1), 0);
+		}
+		return value;
 	}
 }

@@ -20,8 +20,7 @@ public class CollectionUtil {
 	 * @return 分隔符连接的字符串
 	 */
 	public static String ListParseString(List<?> list, String opr) {
-		// An empty list reaches substring on an empty buffer and throws when opr is not empty; a
-		// null element throws in toString.
+		// An empty list gives ""; a null element throws in toString.
 		if (list != null) {
 			StringBuffer sb = new StringBuffer(2048);
 			for (int i = 0; i < list.size(); i++) {
@@ -31,7 +30,7 @@ public class CollectionUtil {
 
 			// Each item is prefixed with opr, so the leading separator is cut off: [a,b] with ","
 			// gives ",a,b" and then "a,b".
-			return sb.toString().substring(opr.length());
+			return sb.length() == 0 ? "" : sb.toString().substring(opr.length());
 		}
 
 		return null;

@@ -73,7 +73,7 @@ public class Config extends AbstractBeanContainer {
 	 * @param key
 	 * @return
 	 */
-	public double getLong(String key) {
+	public long getLong(String key) {
 		String value = configs.get(key);
 		value = value == null ? "0" : value;
 		return (Long) ReflectUtil.getAttrValue(long.class, value);

@@ -112,8 +112,8 @@ public class UtilDate {
 	}
 
 	/**
-	 * These formatters are shared statics, and SimpleDateFormat is not thread-safe; only getString
-	 * is synchronized.
+	 * These formatters are shared statics, and SimpleDateFormat is not thread-safe, so every
+	 * method that uses one is synchronized.
 	 */
 	static DateFormat df0 = new SimpleDateFormat("yyyy-MM-dd");
 	static DateFormat df1 = new SimpleDateFormat("MM/dd HH:mm");
@@ -131,42 +131,42 @@ public class UtilDate {
 	static DateFormat df13 = new SimpleDateFormat("yyyy");
 	static SimpleDateFormat df3 = new SimpleDateFormat();
 
-	public static String getYYMMDD(Date date) {
+	public static synchronized String getYYMMDD(Date date) {
 		if (date == null) {
 			return null;
 		}
 		return df5.format(date);
 	}
 
-	public static Date parseYYMMDD(String str) throws ParseException {
+	public static synchronized Date parseYYMMDD(String str) throws ParseException {
 		if (str == null) {
 			return null;
 		}
 		return df5.parse(str);
 	}
 
-	public static String getYYMM(Date date) {
+	public static synchronized String getYYMM(Date date) {
 		if (date == null) {
 			return null;
 		}
 		return df6.format(date);
 	}
 
-	public static Date parseYYMM(String str) throws ParseException {
+	public static synchronized Date parseYYMM(String str) throws ParseException {
 		if (str == null) {
 			return null;
 		}
 		return df6.parse(str);
 	}
 
-	public static String getYYWW(Date date) {
+	public static synchronized String getYYWW(Date date) {
 		if (date == null) {
 			return null;
 		}
 		return df9.format(date);
 	}
 
-	public static String getYY(Date date) {
+	public static synchronized String getYY(Date date) {
 		if (date == null) {
 			return null;
 		}
@@ -201,28 +201,28 @@ public class UtilDate {
 		return getYY(date) + "0" + half;
 	}
 
-	public static String getYYMMDDHH(Date date) {
+	public static synchronized String getYYMMDDHH(Date date) {
 		if (date == null) {
 			return null;
 		}
 		return df8.format(date);
 	}
 
-	public static Date parseYYMMDDHH(String str) throws ParseException {
+	public static synchronized Date parseYYMMDDHH(String str) throws ParseException {
 		if (str == null) {
 			return null;
 		}
 		return df8.parse(str);
 	}
 
-	public static String getDateTimeStr(Date date) {
+	public static synchronized String getDateTimeStr(Date date) {
 		if (date == null) {
 			return null;
 		}
 		return df4.format(date);
 	}
 
-	public static String getStr(Date date) {
+	public static synchronized String getStr(Date date) {
 		if (date == null) {
 			return null;
 		}
@@ -230,7 +230,7 @@ public class UtilDate {
 		return df4.format(date);
 	}
 
-	public static String getDateStr(Date date) {
+	public static synchronized String getDateStr(Date date) {
 		if (date == null) {
 			return null;
 		}
@@ -249,7 +249,7 @@ public class UtilDate {
 		return df3.format(date);
 	}
 
-	public static Date getDate0(String str) throws ParseException {
+	public static synchronized Date getDate0(String str) throws ParseException {
 		return df0.parse(str);
 	}
 
@@ -257,7 +257,7 @@ public class UtilDate {
 	 * The format is picked by length: 4 is yyyy, 10 is yyyy-MM-dd, 16 adds HH:mm and 19 adds
 	 * seconds; any other length gives null.
 	 */
-	public static Date parseDate(String str) throws ParseException {
+	public static synchronized Date parseDate(String str) throws ParseException {
 		if (str != null && str.length() == 4) {
 			return df13.parse(str);
 		}
@@ -277,7 +277,7 @@ public class UtilDate {
 		return null;
 	}
 
-	public static String getDate0Str(Date date) {
+	public static synchronized String getDate0Str(Date date) {
 		return date == null ? null : df0.format(date);
 	}
 
@@ -310,7 +310,7 @@ public class UtilDate {
 		return cal.getTime();
 	}
 
-	public static String addDateStr(String date, int days) throws ParseException {
+	public static synchronized String addDateStr(String date, int days) throws ParseException {
 		return getYYMMDD(addDate(df5.parse(date), days));
 	}
 
@@ -373,7 +373,7 @@ public class UtilDate {
 		return cal.getTime();
 	}
 
-	public static String date2str(Date date) {
+	public static synchronized String date2str(Date date) {
 		if (date == null) {
 			return null;
 		}
@@ -384,7 +384,7 @@ public class UtilDate {
 		return date2str(new Date());
 	}
 
-	public static Date str2date(String str) throws ParseException {
+	public static synchronized Date str2date(String str) throws ParseException {
 		if (str == null) {
 			return null;
 		}

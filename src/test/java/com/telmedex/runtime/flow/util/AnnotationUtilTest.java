@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import java.lang.annotation.Annotation;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -66,7 +68,12 @@ public class AnnotationUtilTest {
 		Marker marker = (Marker) java.lang.reflect.Proxy.newProxyInstance(Marker.class.getClassLoader(),
 				new Class[] { Marker.class }, instance);
 		assertEquals(7, marker.size());
-		assertNull(AnnotationInstance.of(Marker.class).value());
+		Marker empty = AnnotationInstance.of(Marker.class);
+		assertNull(empty.value());
+		// an unset primitive member reads as zero, and the proxies can sit in a set
+		assertEquals(0, empty.size());
+		assertTrue(new HashSet<Object>(Arrays.asList(marker, empty)).contains(empty));
+		assertFalse(marker.equals(empty));
 		try {
 			instance.putProperty("color", "red");
 			throw new AssertionError("a member that the annotation lacks was accepted");

@@ -15,11 +15,7 @@ public class CollectionUtilTest {
 	public void joinsAListWithoutTheLeadingSeparator() {
 		assertEquals("a, b, 3", CollectionUtil.ListParseString(Arrays.asList("a", "b", 3), ", "));
 		assertNull(CollectionUtil.ListParseString(null, ","));
-	}
-
-	@Test(expected = StringIndexOutOfBoundsException.class)
-	public void anEmptyListCannotBeJoined() {
-		CollectionUtil.ListParseString(new ArrayList<String>(), ",");
+		assertEquals("", CollectionUtil.ListParseString(new ArrayList<String>(), ","));
 	}
 
 	@Test

@@ -3,8 +3,13 @@ package com.telmedex.runtime.flow.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -56,5 +61,24 @@ public class UtilDateTest {
 		assertEquals("2 hours 3 minutes ago", UtilDate.ago(now - (2 * 3600 + 3 * 60 + 4) * 1000L));
 		assertEquals("1 minute 5 seconds ago", UtilDate.ago(now - 65000L));
 		assertEquals("1 second ago", UtilDate.ago(now + 60000L));
+	}
+
+	@Test
+	public void sharedFormattersServeSeveralThreads() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		List<Future<?>> results = new ArrayList<>();
+		for (int t = 0; t < 8; t++) {
+			Date date = date(2024, t + 1, t + 10, t + 12, t * 7);
+			results.add(pool.submit(() -> {
+				for (int i = 0; i < 2000; i++) {
+					assertEquals(date, UtilDate.str2date(UtilDate.date2str(date)));
+				}
+				return null;
+			}));
+		}
+		for (Future<?> result : results) {
+			result.get();
+		}
+		pool.shutdown();
 	}
 }
