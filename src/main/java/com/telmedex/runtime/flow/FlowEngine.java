@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
 
 /**
  * the action flow manager mainly XML parser
@@ -83,14 +84,15 @@ public class FlowEngine
         {
             JarURLConnection connection=(JarURLConnection)url.openConnection();
             String folder=connection.getEntryName()+"/";
-            List<JarEntry> entries=Collections.list(connection.getJarFile().entries());
+            JarFile jar=connection.getJarFile();
+            List<JarEntry> entries=Collections.list(jar.entries());
             entries.sort(Comparator.comparing(entry->!entry.getName().toLowerCase().endsWith(".rule")));
             for(JarEntry entry:entries)
             {
                 String name=entry.getName();
                 if(name.startsWith(folder)&&(name.endsWith(".xml")||name.toLowerCase().endsWith(".rule")))
                 {
-                    try(InputStream input=connection.getJarFile().getInputStream(entry))
+                    try(InputStream input=jar.getInputStream(entry))
                     {
                         loader.load(input,name.substring(folder.length()));
                     }
