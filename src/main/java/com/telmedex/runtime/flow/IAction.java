@@ -22,5 +22,5 @@ public interface IAction
     
     void setFromStatus(FlowStatus fromStatus);
     
-    void setPersistScheme(PersistScheme xmlPersistScheme);
+    void setPersistScheme(PersistScheme persistScheme);
 }

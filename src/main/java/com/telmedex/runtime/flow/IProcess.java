@@ -22,5 +22,5 @@ public interface IProcess
     
     String getName();
     
-    void setPersistScheme(PersistScheme xmlPersistScheme);
+    void setPersistScheme(PersistScheme persistScheme);
 }

@@ -11,6 +11,6 @@ public interface IInitRule extends ILoaderRule
      * Works on an existing bean and its XML node, whereas INewRule builds an object from the node
      * alone.
      */
-    Object run(Object bean, IXmlNode xmlHeader);
+    Object run(Object bean, IXmlNode node);
     
 }

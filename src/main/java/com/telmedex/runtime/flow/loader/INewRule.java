@@ -10,6 +10,6 @@ public interface INewRule extends ILoaderRule
     /**
      * Builds an object from the XML node alone, with no existing bean.
      */
-    Object run(IXmlNode xmlHeader);
+    Object run(IXmlNode node);
     
 }

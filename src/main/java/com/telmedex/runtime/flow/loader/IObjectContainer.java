@@ -13,11 +13,11 @@ import java.util.List;
 public interface IObjectContainer
 {
 
-    public void putObject(String name, Object object,String property);
+    public void putObject(String path, Object object,String pagePath);
 
     public Object getObject(String name);
     
-    public void addObject(Object object,String propertyValue);
+    public void addObject(Object object,String pagePath);
 
     public Iterator objectIterator();
     
@@ -42,11 +42,11 @@ public interface IObjectContainer
      */
     public Collection<IObjectPage> getPages();
     
-    public void removePage(String file);
+    public void removePage(String path);
     
     public void clearCache();
     
-    public void removeObject(String key,String value);
+    public void removeObject(String path,String pagePath);
     
     public void visit(IObjectVisitor visitor);
 }

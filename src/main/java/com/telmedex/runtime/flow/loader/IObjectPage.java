@@ -25,13 +25,13 @@ public interface IObjectPage {
 	 /**
 	  * Resolves this page's pending references that point at the given page.
 	  */
-	 public void refAll(IObjectPage container, IRuleContainer ruleContainer);
+	 public void refAll(IObjectPage page, IRuleContainer ruleContainer);
 
 	 public List<IObjectRef> getRefObjects();
 
 	 public void putObject(String name, Object object);
 
-	 public List getObjects(Class claxx);
+	 public List getObjects(Class type);
 
 	 public long getLoadedTime();
 

@@ -7,7 +7,7 @@ public interface IXmlNode{
 	 /**
 	  * Returns the value of the attribute with the given name.
 	  */
-	 String getAttributeValue(String id);
+	 String getAttributeValue(String attribute);
 
 	 int getChildCount();
 

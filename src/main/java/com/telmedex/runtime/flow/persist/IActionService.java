@@ -12,9 +12,9 @@ public interface IActionService {
 	int addAction(ActionModel action);
 
 	/**
-	 * Returns the actions of one process that match the given name.
+	 * Returns the actions of one process that have the given action value.
 	 */
-	List<ActionModel> getActions(int processId, String name);
+	List<ActionModel> getActions(int processId, String value);
 
 	ActionModel getAction(Integer actionId);
 

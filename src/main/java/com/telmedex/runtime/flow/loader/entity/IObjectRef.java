@@ -20,7 +20,7 @@ public interface IObjectRef {
 	/**
 	 * Takes the same "page:object" form that getRefPage and getRefObject split up.
 	 */
-	public void setRef(String beanName);
+	public void setRef(String ref);
 
 	public String getRefPage() ;
 

@@ -82,20 +82,20 @@ public class IocRule implements IIocRule {
             map.put(entry.getKey(), entry.getValue());
         } else {
             String methodName = null;
-            String temp = method;
+            String target = method;
 
             // A non-blank "attribute" on the node overrides the configured method name.
             if (node != null && node.isElement()) {
                 String attribute = node.getAttributeValue("attribute");
                 if (attribute != null && attribute.trim().length() != 0) {
-                    temp = attribute;
+                    target = attribute;
                 }
             }
             // a leading '.' names the method itself, otherwise the property's setter is used
-            if (temp.startsWith(".")) {
-                methodName = temp.substring(1);
+            if (target.startsWith(".")) {
+                methodName = target.substring(1);
             } else {
-                methodName = ReflectUtil.getSetMethodName(temp);
+                methodName = ReflectUtil.getSetMethodName(target);
             }
             Method method = ReflectUtil.getMethod(parent.getClass(), methodName);
             try {

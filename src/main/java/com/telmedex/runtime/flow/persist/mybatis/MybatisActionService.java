@@ -35,12 +35,11 @@ public class MybatisActionService implements IActionService {
 	}
 
 	@Override
-	public List<ActionModel> getActions(int processId, String name) {
+	public List<ActionModel> getActions(int processId, String value) {
 		FlowActionPO po = new FlowActionPO();
-		// The filter matches on process id and on the action value; the name argument is compared
-		// with the value column, not the name column.
+		// The filter matches on process id and on the action value.
 		po.setProcessId(processId);
-		po.setValue(name);
+		po.setValue(value);
 		// An empty result gives an empty list, never null.
 		List<FlowActionPO> pos = this.mapper.selectList(po);
 		List<ActionModel> models = new ArrayList<ActionModel>();
