@@ -88,8 +88,7 @@ public class AnnotationUtil {
 		Method[] methods = clazz.getMethods();
 		for (Method method : methods) {
 			if (method.getName().equals(methodName)) {
-				Object result = method.invoke(annotation, new Class[] {});
-				return result;
+				return method.invoke(annotation, new Class[] {});
 			}
 		}
 		return null;

@@ -51,8 +51,7 @@ public class Config extends AbstractBeanContainer {
 	 * @return
 	 */
 	public String getString(String key) {
-		String value = configs.get(key);
-		return value;
+		return configs.get(key);
 	}
 
 	/**

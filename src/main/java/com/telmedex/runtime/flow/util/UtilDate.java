@@ -297,9 +297,9 @@ public class UtilDate {
 		if (date == null) {
 			return null;
 		}
-		// days is a long and the factors are cast, so large day counts do not overflow int
+		// days is a long, so the product is long and large day counts do not overflow int
 		// arithmetic.
-		return cut2date(new Date(date.getTime() + days * (long) 24 * 3600
+		return cut2date(new Date(date.getTime() + days * 24 * 3600
 				* 1000));
 	}
 
@@ -477,8 +477,7 @@ public class UtilDate {
 
 	public static void main(String[] args) {
 		System.out.println(new UtilDate(new Date()).addMonth(-2).cut2date().timeString());
-		String aaa = ago(1253970000890L);
-		System.out.println(aaa);
+		System.out.println(ago(1253970000890L));
 
 	}
 

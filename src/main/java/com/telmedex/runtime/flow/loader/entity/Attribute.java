@@ -64,7 +64,6 @@ public class Attribute extends AbstractObjectRef implements IText {
 			Class[] args = method.getParameterTypes();
 			attr = ReflectUtil.getAttrValue(args[0], value);
 		} else {
-			Object owner = this.getOwner();
 			attr = targetPage.getObject(ref);
 			if (attr == null) {
 				throw new XmlLoaderException("there is no object[" + ref

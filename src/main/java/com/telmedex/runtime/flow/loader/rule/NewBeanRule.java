@@ -19,7 +19,6 @@ public class NewBeanRule implements INewRule
 	@SuppressWarnings("rawtypes")
 	public Object run(IXmlNode xmlNode)
 	{
-		xmlNode.getName();
 		Class clazz = null;
 		Object bean = null;
 		
