@@ -71,14 +71,14 @@ public class W3cPageLoader extends AbstractPageLoader  {
 		String name = node.getNodeName()!=null?node.getNodeName().trim():null;
 		// Text nodes are looked up under the fixed rule name RULE_DOMETEXT instead of "#text".
 		if((name==null||name.equals("#text"))&&node instanceof Text){
-			name = "RULE_DOMETEXT";
+			name = RuleContainer.RULE_DOMTEXT;
 		}
 		
 		// A rule registered for the node name wins; RULE_COMMON_NEW is the fallback for every
 		// other tag.
 		INewRule newRule = (INewRule)this.getRuleContainer().getLoaderRule(INewRule.class, name,null);
 		if(newRule==null){
-			newRule = (INewRule)this.getRuleContainer().getLoaderRule(INewRule.class, "RULE_COMMON_NEW",null);
+			newRule = (INewRule)this.getRuleContainer().getLoaderRule(INewRule.class, RuleContainer.RULE_COMMON_NEW,null);
 		}
 		if(newRule==null){
 			throw new XmlLoaderException("The node["+name+"] has not define a rule-new , can not create a instance."+node);
@@ -108,7 +108,7 @@ public class W3cPageLoader extends AbstractPageLoader  {
 	        	// null.
 	        	IPropertyRule propertyRule = (IPropertyRule)this.getRuleContainer().getLoaderRule(IPropertyRule.class, attr.getNodeName(), bean.getClass());
 	        	if(propertyRule==null){
-	        		propertyRule = (IPropertyRule)this.getRuleContainer().getLoaderRule(IPropertyRule.class, "RULE_COMMON_PROPERTY", bean.getClass());
+	        		propertyRule = (IPropertyRule)this.getRuleContainer().getLoaderRule(IPropertyRule.class, RuleContainer.RULE_COMMON_PROPERTY, bean.getClass());
 	        	}
 	        	propertyRule.run(bean,attr.getNodeName(),attr.getNodeValue());
 	        	
@@ -116,7 +116,7 @@ public class W3cPageLoader extends AbstractPageLoader  {
 	        for (int i = 0; i < childList.getLength(); i++){
 	            Node childNode = childList.item(i);
 	            String childName = childNode.getNodeName();
-	            childName = childName==null?"RULE_DOMETEXT":childName;
+	            childName = childName==null?RuleContainer.RULE_DOMTEXT:childName;
 	            // Children are built depth first, so each child is complete before it is injected
 	            // into this bean.
 	            Object child = loadElement(childNode,path,page);
@@ -128,7 +128,7 @@ public class W3cPageLoader extends AbstractPageLoader  {
 						iocRule = (IIocRule)this.getRuleContainer().getLoaderRule(IIocRule.class,null,child.getClass());
 					}
 					if(iocRule==null){
-						iocRule = (IIocRule)this.getRuleContainer().getLoaderRule(IIocRule.class,"RULE_COMMON_IOC",null);
+						iocRule = (IIocRule)this.getRuleContainer().getLoaderRule(IIocRule.class,RuleContainer.RULE_COMMON_IOC,null);
 					}
 					
 					iocRule.run(bean, child,new W3cXmlNode(childNode));

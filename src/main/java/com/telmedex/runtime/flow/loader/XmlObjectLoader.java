@@ -23,8 +23,8 @@ public class XmlObjectLoader extends AbstractObjectLoader  {
 		
 		// Registers the rules the loader needs: RULE_COMMON_NEW makes every tag an HtmlElement,
 		// and RULE_DOMETEXT makes text an HtmlText.
-		loader.getRuleContainer().addLoaderRule(new NewObjectRule("RULE_COMMON_NEW","com.telmedex.runtime.flow.html.HtmlElement"));
-		loader.getRuleContainer().addLoaderRule(new NewObjectRule("RULE_DOMETEXT","com.telmedex.runtime.flow.html.HtmlText"));
+		loader.getRuleContainer().addLoaderRule(new NewObjectRule(RuleContainer.RULE_COMMON_NEW,"com.telmedex.runtime.flow.html.HtmlElement"));
+		loader.getRuleContainer().addLoaderRule(new NewObjectRule(RuleContainer.RULE_DOMTEXT,"com.telmedex.runtime.flow.html.HtmlText"));
 		
 		loader.load("E:\\work\\java\\CJ_SeRisk\\webroot\\page\\xml");
 	}

@@ -17,7 +17,7 @@ public class AddressUtil {
 		char[] cs = address.toCharArray();
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < cs.length; i++) {
-			if ((cs[i] >= 48 && cs[i] <= 57) || cs[i] == 46 || cs[i] == 58) {
+			if ((cs[i] >= '0' && cs[i] <= '9') || cs[i] == '.' || cs[i] == ':') {
 				sb.append(cs[i]);
 			}
 		}

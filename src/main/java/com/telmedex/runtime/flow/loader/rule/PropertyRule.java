@@ -1,6 +1,7 @@
 package com.telmedex.runtime.flow.loader.rule;
 
 import com.telmedex.runtime.flow.loader.IPropertyRule;
+import com.telmedex.runtime.flow.loader.RuleContainer;
 import com.telmedex.runtime.flow.loader.RuleDefineException;
 import com.telmedex.runtime.flow.loader.RuleRunException;
 import com.telmedex.runtime.flow.util.ReflectUtil;
@@ -67,7 +68,7 @@ public class PropertyRule implements IPropertyRule
     {
         // Only the rule named "RULE_COMMON_PROPERTY" uses the XML attribute's own name; every
         // other rule writes to its configured property.
-        if(!getName().equals("RULE_COMMON_PROPERTY")){
+        if(!getName().equals(RuleContainer.RULE_COMMON_PROPERTY)){
             attrName = property;
         }
         
